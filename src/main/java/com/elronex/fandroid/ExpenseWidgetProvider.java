@@ -1,0 +1,93 @@
+/*
+ * Redraws every placed expense widget from a JSON summary read from the Flutter preferences file
+ * under flutter.cachedExpense. For each widget id it builds fresh views and fills four text
+ * fields: total, record count, average and pet count. Values come from the JSON, or zero
+ * placeholders are used when the key is missing or the text does not parse. It then attaches a
+ * card tap handler that broadcasts to ExpenseWidgetCardClickReceiver and pushes the views to
+ * AppWidgetManager.
+ */
+package com.elronex.fandroid;
+
+import checks.ArgChecks;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+public final class ExpenseWidgetProvider extends AppWidgetProvider {
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        String str;
+        ArgChecks.checkNotNullParameter("context", context);
+        ArgChecks.checkNotNullParameter("appWidgetManager", appWidgetManager);
+        ArgChecks.checkNotNullParameter("appWidgetIds", appWidgetIds);
+        int length = appWidgetIds.length;
+        int index = 0;
+        while (index < length) {
+            int appWidgetId = appWidgetIds[index];
+            // A new RemoteViews per widget, since updateAppWidget replaces the widget's whole
+            // layout; every branch below therefore sets all four fields.
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_expense);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", 0);
+            Log.d("ExpenseWidget", "=== Expense Widget Update Start ===");
+            // A missing key returns null. String.concat would throw on null, so str substitutes
+            // the text "null" for the log line only.
+            String string = sharedPreferences.getString("flutter.cachedExpense", null);
+            if (string == null) {
+                str = "null";
+            } else {
+                str = string;
+            }
+            Log.d("ExpenseWidget", "Expense JSON: ".concat(str));
+            if (string != null) {
+                try {
+                    JSONObject jSONObject = new JSONObject(string);
+                    // The opt getters return the given 0 when a field is absent or not numeric, so
+                    // partial JSON still renders; optInt truncates, e.g. a recordCount of 3.7
+                    // shows as 3.
+                    double optDouble = jSONObject.optDouble("totalAmount", 0.0d);
+                    int optInt = jSONObject.optInt("recordCount", 0);
+                    double optDouble2 = jSONObject.optDouble("avgAmount", 0.0d);
+                    int optInt2 = jSONObject.optInt("petCount", 0);
+                    Log.d("ExpenseWidget", "totalAmount: " + optDouble + ", recordCount: " + optInt + ", avgAmount: " + optDouble2 + ", petCount: " + optInt2);
+                    // Two decimals after a yen sign, e.g. 8 becomes ¥8.00 and 3.456 becomes ¥3.46.
+                    // String.format uses the default locale, so the decimal separator may be a
+                    // comma.
+                    remoteViews.setTextViewText(R.id.widget_total_amount, String.format("¥%.2f", Arrays.copyOf(new Object[]{Double.valueOf(optDouble)}, 1)));
+                    remoteViews.setTextViewText(R.id.widget_record_count, String.valueOf(optInt));
+                    remoteViews.setTextViewText(R.id.widget_avg_amount, String.format("¥%.2f", Arrays.copyOf(new Object[]{Double.valueOf(optDouble2)}, 1)));
+                    remoteViews.setTextViewText(R.id.widget_pet_count, String.valueOf(optInt2));
+                } catch (Exception e) {
+                    // Only text that is not a valid JSON object reaches here; the widget then
+                    // shows the same zero placeholders as when nothing is cached.
+                    Log.e("ExpenseWidget", "Error parsing data: " + e.getMessage());
+                    remoteViews.setTextViewText(R.id.widget_total_amount, "¥0.00");
+                    remoteViews.setTextViewText(R.id.widget_record_count, "0");
+                    remoteViews.setTextViewText(R.id.widget_avg_amount, "¥0.00");
+                    remoteViews.setTextViewText(R.id.widget_pet_count, "0");
+                }
+            } else {
+                remoteViews.setTextViewText(R.id.widget_total_amount, "¥0.00");
+                remoteViews.setTextViewText(R.id.widget_record_count, "0");
+                remoteViews.setTextViewText(R.id.widget_avg_amount, "¥0.00");
+                remoteViews.setTextViewText(R.id.widget_pet_count, "0");
+            }
+            // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
+            remoteViews.setOnClickPendingIntent(R.id.widget_expense_card, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, ExpenseWidgetCardClickReceiver.class), 201326592));
+            index++;
+            // Pushing per id inside the loop means an exception on one widget leaves the widgets
+            // before it already updated.
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            Log.d("ExpenseWidget", "=== Expense Widget Update End ===");
+        }
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Hosts the Flutter UI and relays widget-driven navigation. A navigate_to extra on the current
+ * intent, which the widget click receivers set before relaunching the app, is sent to Dart as a
+ * navigateTo call on navigationChannel when the activity resumes.
+ */
+package com.elronex.fandroid;
+
+import checks.ArgChecks;
+
+import host.FlutterHostActivity;
+
+import android.content.Intent;
+import android.util.Log;
+
+import io.flutter.plugin.common.MethodChannel;
+
+public final class MainActivity extends FlutterHostActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public MethodChannel widgetChannel;
+    public MethodChannel navigationChannel;
+    public final String widgetChannelName = "com.elronex/widget";
+    public final String navigationChannelName = "com.elronex/widget_navigation";
+    public final String preferencesName = "FlutterSharedPreferences";
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        ArgChecks.checkNotNullParameter("intent", intent);
+        super.onNewIntent(intent);
+        Log.d("MainActivity", "onNewIntent called");
+        // onNewIntent runs before onResume, and replacing the stored intent lets onResume read the
+        // relaunch's extra instead of the one from the original launch.
+        setIntent(intent);
+    }
+
+    @Override
+    public final void onResume() {
+        String str;
+        super.onResume();
+        Log.d("MainActivity", "onResume called");
+        Intent intent = getIntent();
+        if (intent != null) {
+            str = intent.getStringExtra("navigate_to");
+        } else {
+            str = null;
+        }
+        if (str != null) {
+            Log.d("MainActivity", "Navigate to: ".concat(str));
+            // Removing the extra makes each navigation fire once; a later resume with the same
+            // intent would otherwise repeat it.
+            intent.removeExtra("navigate_to");
+            MethodChannel methodChannel = this.navigationChannel;
+            // When the channel is null the target is not sent, and the extra has already been
+            // removed.
+            if (methodChannel != null) {
+                methodChannel.invokeMethod("navigateTo", str);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Handles a quick-record widget tap by storing DailyRecordHubView as the navigation target in the
+ * Flutter preferences file. It then relaunches the app's launch activity with the same value as a
+ * navigate_to extra. QuickRecordWidgetProvider attaches this receiver to the widget's button.
+ */
+package com.elronex.fandroid;
+
+import checks.ArgChecks;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+public final class QuickRecordWidgetClickReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        ArgChecks.checkNotNullParameter("context", context);
+        ArgChecks.checkNotNullParameter("intent", intent);
+        Log.d("QuickRecordWidget", "Widget clicked, navigating to DailyRecordHubView");
+        // The preference is written asynchronously and before the launch lookup, so it stays set
+        // even when no activity starts.
+        context.getSharedPreferences("FlutterSharedPreferences", 0).edit().putString("flutter.widget_navigation_target", "DailyRecordHubView").apply();
+        Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launchIntentForPackage != null) {
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+            launchIntentForPackage.setFlags(335544320);
+            launchIntentForPackage.putExtra("navigate_to", "DailyRecordHubView");
+        }
+        // A null launch intent means the package has nothing launchable, and the tap then only
+        // updates the preference.
+        if (launchIntentForPackage != null) {
+            context.startActivity(launchIntentForPackage);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Redraws each placed quick-record widget with a count read from JSON cached under
+ * flutter.cachedQuickRecord in the Flutter preferences file. It then attaches a button handler
+ * that broadcasts to QuickRecordWidgetClickReceiver and pushes the views to AppWidgetManager.
+ */
+package com.elronex.fandroid;
+
+import checks.ArgChecks;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import org.json.JSONObject;
+
+public final class QuickRecordWidgetProvider extends AppWidgetProvider {
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        String str;
+        ArgChecks.checkNotNullParameter("context", context);
+        ArgChecks.checkNotNullParameter("appWidgetManager", appWidgetManager);
+        ArgChecks.checkNotNullParameter("appWidgetIds", appWidgetIds);
+        int length = appWidgetIds.length;
+        int index = 0;
+        while (index < length) {
+            int appWidgetId = appWidgetIds[index];
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_quick_record);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", 0);
+            Log.d("QuickRecordWidget", "=== Quick Record Widget Update Start ===");
+            // A missing key yields null. str exists only so the log line prints "null", since
+            // String.concat throws on a null argument.
+            String string = sharedPreferences.getString("flutter.cachedQuickRecord", null);
+            if (string == null) {
+                str = "null";
+            } else {
+                str = string;
+            }
+            Log.d("QuickRecordWidget", "QuickRecord JSON: ".concat(str));
+            if (string != null) {
+                try {
+                    // optInt returns 0 when totalCount is absent or not numeric; only malformed
+                    // JSON throws.
+                    int optInt = new JSONObject(string).optInt("totalCount", 0);
+                    Log.d("QuickRecordWidget", "totalCount: " + optInt);
+                    // The count is followed by a fixed label, e.g. a totalCount of 5 shows as "5
+                    // 条记录".
+                    remoteViews.setTextViewText(R.id.widget_today_count, String.valueOf(optInt) + " 条记录");
+                } catch (Exception e) {
+                    // Parse failures fall back to the same "0 条记录" text shown when nothing is
+                    // cached.
+                    Log.e("QuickRecordWidget", "Error parsing data: " + e.getMessage());
+                    remoteViews.setTextViewText(R.id.widget_today_count, "0 条记录");
+                }
+            } else {
+                remoteViews.setTextViewText(R.id.widget_today_count, "0 条记录");
+            }
+            // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
+            remoteViews.setOnClickPendingIntent(R.id.widget_button, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, QuickRecordWidgetClickReceiver.class), 201326592));
+            index++;
+            // updateAppWidget replaces the widget's entire view, so the text and click handler set
+            // above must both be present on every pass.
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            Log.d("QuickRecordWidget", "=== Quick Record Widget Update End ===");
+        }
+    }
+}
