@@ -5,6 +5,8 @@
  */
 package com.elronex.fandroid;
 
+import app.bridge.TaggedAdapter;
+
 import checks.ArgChecks;
 
 import host.FlutterHostActivity;
@@ -12,6 +14,7 @@ import host.FlutterHostActivity;
 import android.content.Intent;
 import android.util.Log;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
 public final class MainActivity extends FlutterHostActivity {
@@ -21,6 +24,16 @@ public final class MainActivity extends FlutterHostActivity {
     public final String widgetChannelName = "com.elronex/widget";
     public final String navigationChannelName = "com.elronex/widget_navigation";
     public final String preferencesName = "FlutterSharedPreferences";
+
+    @Override
+    public final void configureFlutterEngine(BinaryMessenger messenger) {
+        ArgChecks.checkNotNullParameter("messenger", messenger);
+        super.configureFlutterEngine(messenger);
+        // onMethodCall reads no tag, so 0, which no other branch of TaggedAdapter names.
+        widgetChannel = new MethodChannel(messenger, widgetChannelName);
+        widgetChannel.setMethodCallHandler(new TaggedAdapter(0, this));
+        navigationChannel = new MethodChannel(messenger, navigationChannelName);
+    }
 
     @Override
     public final void onNewIntent(Intent intent) {
