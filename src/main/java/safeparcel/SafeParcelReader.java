@@ -12,6 +12,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 public final class SafeParcelReader {
     private static final int OBJECT_HEADER = 20293;
@@ -70,59 +71,36 @@ public final class SafeParcelReader {
         return parcel.readInt() != 0;
     }
 
-    public static IBinder readIBinder(Parcel parcel, int header) {
+    /** Reads one field's value in place, or null for a field of size 0, and ends at the field's end. */
+    private static <T> T readField(Parcel parcel, int header, Function<Parcel, T> reader) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        IBinder binder = parcel.readStrongBinder();
+        T value = reader.apply(parcel);
         parcel.setDataPosition(start + size);
-        return binder;
+        return value;
+    }
+
+    public static IBinder readIBinder(Parcel parcel, int header) {
+        return readField(parcel, header, Parcel::readStrongBinder);
     }
 
     public static String createString(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String value = parcel.readString();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, Parcel::readString);
     }
 
     public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, creator::createFromParcel);
     }
 
     public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<T> list = parcel.createTypedArrayList(creator);
-        parcel.setDataPosition(start + size);
-        return list;
+        return readField(parcel, header, source -> source.createTypedArrayList(creator));
     }
 
     public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T[] array = parcel.createTypedArray(creator);
-        parcel.setDataPosition(start + size);
-        return array;
+        return readField(parcel, header, source -> source.createTypedArray(creator));
     }
 
     public static void ensureAtEnd(Parcel parcel, int end) {
