@@ -150,6 +150,7 @@ class TaggedAdapter(
                 if (!successful) {
                     val error = d2.c_2.locationServicesDisabled
                     self.a.error(error.toString(), error.a(), null)
+                    return
                 }
                 (task.e() as g3.d_2?)?.let {
                     val data = it.a.V

@@ -106,7 +106,7 @@ public class TaggedAdapterTest {
         assertEquals(List.of(error), seen);
         seen.clear();
         new TaggedAdapter(0, flutterResult()).e(task(false, null));
-        assertEquals(error, seen.get(0));
+        assertEquals(List.of(error), seen);
     }
 
     @Test
