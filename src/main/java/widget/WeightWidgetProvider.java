@@ -7,7 +7,7 @@
  */
 package widget;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -25,9 +25,9 @@ import org.json.JSONObject;
 public final class WeightWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        ArgChecks.checkNotNullParameter("context", context);
-        ArgChecks.checkNotNullParameter("appWidgetManager", appWidgetManager);
-        ArgChecks.checkNotNullParameter("appWidgetIds", appWidgetIds);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (int appWidgetId : appWidgetIds) {
             // A new RemoteViews per widget, since updateAppWidget replaces the widget's whole
             // layout.

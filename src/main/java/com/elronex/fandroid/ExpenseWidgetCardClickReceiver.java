@@ -5,7 +5,7 @@
  */
 package com.elronex.fandroid;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,8 +15,8 @@ import android.util.Log;
 public final class ExpenseWidgetCardClickReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ArgChecks.checkNotNullParameter("context", context);
-        ArgChecks.checkNotNullParameter("intent", intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.d("ExpenseWidget", "Card clicked, navigating to ExpenseCreationViewDirect");
         // apply() writes asynchronously, and the value is stored even if no activity gets launched
         // below.

@@ -7,7 +7,7 @@ package com.elronex.fandroid;
 
 import app.bridge.TaggedAdapter;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import host.FlutterHostActivity;
 
@@ -27,7 +27,7 @@ public final class MainActivity extends FlutterHostActivity {
 
     @Override
     public final void configureFlutterEngine(BinaryMessenger messenger) {
-        ArgChecks.checkNotNullParameter("messenger", messenger);
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
         super.configureFlutterEngine(messenger);
         // onMethodCall reads no tag, so 0, which no other branch of TaggedAdapter names.
         widgetChannel = new MethodChannel(messenger, widgetChannelName);
@@ -37,7 +37,7 @@ public final class MainActivity extends FlutterHostActivity {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        ArgChecks.checkNotNullParameter("intent", intent);
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         Log.d("MainActivity", "onNewIntent called");
         // onNewIntent runs before onResume, and replacing the stored intent lets onResume read the

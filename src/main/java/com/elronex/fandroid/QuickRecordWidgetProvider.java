@@ -5,7 +5,7 @@
  */
 package com.elronex.fandroid;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -22,9 +22,9 @@ public final class QuickRecordWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         String str;
-        ArgChecks.checkNotNullParameter("context", context);
-        ArgChecks.checkNotNullParameter("appWidgetManager", appWidgetManager);
-        ArgChecks.checkNotNullParameter("appWidgetIds", appWidgetIds);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         int length = appWidgetIds.length;
         int index = 0;
         while (index < length) {
