@@ -32,7 +32,7 @@ public final class WeightWidgetProvider extends AppWidgetProvider {
             // A new RemoteViews per widget, since updateAppWidget replaces the widget's whole
             // layout.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weight);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("flutter.cachedPetWeight", null);
             Log.d("WeightWidget", "Weight JSON: " + string);
             String petName = "";

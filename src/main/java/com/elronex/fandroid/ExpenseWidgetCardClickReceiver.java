@@ -20,11 +20,10 @@ public final class ExpenseWidgetCardClickReceiver extends BroadcastReceiver {
         Log.d("ExpenseWidget", "Card clicked, navigating to ExpenseCreationViewDirect");
         // apply() writes asynchronously, and the value is stored even if no activity gets launched
         // below.
-        context.getSharedPreferences("FlutterSharedPreferences", 0).edit().putString("flutter.widget_navigation_target", "ExpenseCreationViewDirect").apply();
+        context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit().putString("flutter.widget_navigation_target", "ExpenseCreationViewDirect").apply();
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntentForPackage != null) {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            launchIntentForPackage.setFlags(335544320);
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             launchIntentForPackage.putExtra("navigate_to", "ExpenseCreationViewDirect");
         }
         // A null launch intent means the package has no launchable activity, so nothing is

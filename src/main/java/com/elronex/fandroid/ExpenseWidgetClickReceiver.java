@@ -20,11 +20,10 @@ public final class ExpenseWidgetClickReceiver extends BroadcastReceiver {
         Log.d("ExpenseWidget", "Widget clicked, navigating to ExpenseCreationView");
         // The preference write is asynchronous and happens before the launch lookup, so it
         // persists even when nothing is started.
-        context.getSharedPreferences("FlutterSharedPreferences", 0).edit().putString("flutter.widget_navigation_target", "ExpenseCreationView").apply();
+        context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit().putString("flutter.widget_navigation_target", "ExpenseCreationView").apply();
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntentForPackage != null) {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            launchIntentForPackage.setFlags(335544320);
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             launchIntentForPackage.putExtra("navigate_to", "ExpenseCreationView");
         }
         // With no launchable activity for the package, the tap does nothing beyond the preference

@@ -37,7 +37,7 @@ public final class ExpenseWidgetProvider extends AppWidgetProvider {
             // A new RemoteViews per widget, since updateAppWidget replaces the widget's whole
             // layout; every branch below therefore sets all four fields.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_expense);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
             Log.d("ExpenseWidget", "=== Expense Widget Update Start ===");
             // A missing key returns null. String.concat would throw on null, so str substitutes
             // the text "null" for the log line only.
@@ -81,8 +81,7 @@ public final class ExpenseWidgetProvider extends AppWidgetProvider {
                 remoteViews.setTextViewText(R.id.widget_avg_amount, "¥0.00");
                 remoteViews.setTextViewText(R.id.widget_pet_count, "0");
             }
-            // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-            remoteViews.setOnClickPendingIntent(R.id.widget_expense_card, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, ExpenseWidgetCardClickReceiver.class), 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.widget_expense_card, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, ExpenseWidgetCardClickReceiver.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             index++;
             // Pushing per id inside the loop means an exception on one widget leaves the widgets
             // before it already updated.

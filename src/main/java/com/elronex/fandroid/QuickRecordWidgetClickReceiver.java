@@ -20,11 +20,10 @@ public final class QuickRecordWidgetClickReceiver extends BroadcastReceiver {
         Log.d("QuickRecordWidget", "Widget clicked, navigating to DailyRecordHubView");
         // The preference is written asynchronously and before the launch lookup, so it stays set
         // even when no activity starts.
-        context.getSharedPreferences("FlutterSharedPreferences", 0).edit().putString("flutter.widget_navigation_target", "DailyRecordHubView").apply();
+        context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit().putString("flutter.widget_navigation_target", "DailyRecordHubView").apply();
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntentForPackage != null) {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            launchIntentForPackage.setFlags(335544320);
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             launchIntentForPackage.putExtra("navigate_to", "DailyRecordHubView");
         }
         // A null launch intent means the package has nothing launchable, and the tap then only

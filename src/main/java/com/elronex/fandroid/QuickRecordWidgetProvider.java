@@ -30,7 +30,7 @@ public final class QuickRecordWidgetProvider extends AppWidgetProvider {
         while (index < length) {
             int appWidgetId = appWidgetIds[index];
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_quick_record);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
             Log.d("QuickRecordWidget", "=== Quick Record Widget Update Start ===");
             // A missing key yields null. str exists only so the log line prints "null", since
             // String.concat throws on a null argument.
@@ -59,8 +59,7 @@ public final class QuickRecordWidgetProvider extends AppWidgetProvider {
             } else {
                 remoteViews.setTextViewText(R.id.widget_today_count, "0 条记录");
             }
-            // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-            remoteViews.setOnClickPendingIntent(R.id.widget_button, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, QuickRecordWidgetClickReceiver.class), 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.widget_button, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, QuickRecordWidgetClickReceiver.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             index++;
             // updateAppWidget replaces the widget's entire view, so the text and click handler set
             // above must both be present on every pass.

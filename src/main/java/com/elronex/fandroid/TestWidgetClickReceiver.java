@@ -20,8 +20,7 @@ public final class TestWidgetClickReceiver extends BroadcastReceiver {
         Log.d("TestWidget", "Widget clicked, navigating to ReminderListView");
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntentForPackage != null) {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            launchIntentForPackage.setFlags(335544320);
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             launchIntentForPackage.putExtra("navigate_to", "ReminderListView");
         }
         // Without a launch intent nothing is started and the tap has no effect at all.

@@ -20,6 +20,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import java.util.Iterator;
@@ -192,7 +193,7 @@ public final class TestWidgetProvider extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), 2131427401);
             // Flutter's `shared_preferences` plugin stores its values in this file, with a
             // `flutter.` prefix on each key, so the widget can read data the Flutter side wrote.
-            SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", 0);
+            SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
             Log.d("TestWidgetProvider", "=== Widget Update Start ===");
             // A missing key yields null, which takes the empty-state branch below instead of the
             // parser.
@@ -205,16 +206,14 @@ public final class TestWidgetProvider extends AppWidgetProvider {
             Iterator iterator = slotViewIds.iterator();
             while (iterator.hasNext()) {
                 List slot = (List) iterator.next();
-                // Value 8 is `View.GONE`, so hidden rows take no space. Rows stay hidden unless
-                // the loop below makes them visible, which matters once the cached list shrinks,
-                // e.g. from 4 reminders to 2.
-                views.setViewVisibility(((Number) slot.get(0)).intValue(), 8);
+                // Gone rows take no space. Rows stay hidden unless the loop below makes them
+                // visible, which matters once the cached list shrinks, e.g. from 4 reminders to 2.
+                views.setViewVisibility(((Number) slot.get(0)).intValue(), View.GONE);
             }
 
             // 2131230965 is the empty-state view, shown when there is nothing to display
             if (remindersJson == null) {
-                // Value 0 is `View.VISIBLE`.
-                views.setViewVisibility(2131230965, 0);
+                views.setViewVisibility(2131230965, View.VISIBLE);
             } else {
                 try {
             // Throws `JSONException` when the cached text is not a JSON array; the outer catch
@@ -223,11 +222,11 @@ public final class TestWidgetProvider extends AppWidgetProvider {
             Log.d("TestWidgetProvider", "Parsed " + reminders.length() + " reminders");
             
             if (reminders.length() == 0) {
-                views.setViewVisibility(2131230965, 0);
+                views.setViewVisibility(2131230965, View.VISIBLE);
             } else {
                 // The empty-state view must be hidden explicitly, because whatever layout state
                 // this fresh `RemoteViews` starts from is shown unless an action changes it.
-                views.setViewVisibility(2131230965, 8);
+                views.setViewVisibility(2131230965, View.GONE);
                 // Caps the rows filled. For example, 7 cached reminders give 5 filled rows while
                 // rows 5 to 9 stay gone, and 3 reminders give rows 0 to 2 only.
                 int maxReminders = Math.min(reminders.length(), 5);
@@ -255,7 +254,7 @@ public final class TestWidgetProvider extends AppWidgetProvider {
 
                     // Makes the whole row visible; index 0 is the row view that the hiding loop
                     // above also targets.
-                    views.setViewVisibility(titleId, 0);
+                    views.setViewVisibility(titleId, View.VISIBLE);
                     // The view at slot index 1 receives the title, falling back to a fixed default
                     // title when `title` is absent.
                     views.setTextViewText(timeId, title);
@@ -267,15 +266,15 @@ public final class TestWidgetProvider extends AppWidgetProvider {
                     // literally instead of being parsed as markup. For example, description "Feed"
                     // and time "08:00" render as "Feed · 08:00" in the two alpha-tinted whites,
                     // and an empty description renders "08:00" alone.
-                    views.setViewVisibility(descId, 0);
+                    views.setViewVisibility(descId, View.VISIBLE);
 
                     // Prefer the Base64 icon; fall back to a system icon by icon code
                     if (iconBase64.length() > 0) {
                         Log.d("TestWidgetProvider", "Icon " + i + " Base64 length: " + iconBase64.length());
                         try {
-                            // Flag 0 is `Base64.DEFAULT`. Malformed input throws
-                            // `IllegalArgumentException`, which is handled by the catch below.
-                            byte[] decodedBytes = Base64.decode(iconBase64, 0);
+                            // Malformed input throws `IllegalArgumentException`, which is handled
+                            // by the catch below.
+                            byte[] decodedBytes = Base64.decode(iconBase64, Base64.DEFAULT);
                             // Returns null rather than throwing when the bytes are not a decodable
                             // image, hence the separate null branch.
                             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
@@ -314,7 +313,7 @@ public final class TestWidgetProvider extends AppWidgetProvider {
             // Catches parse and structure errors for the whole list, so a bad cache never stops
             // the click wiring and `updateAppWidget` call that follow.
             Log.e("TestWidgetProvider", "Error parsing reminders: " + e.getMessage());
-            views.setViewVisibility(2131230965, 0);
+            views.setViewVisibility(2131230965, View.VISIBLE);
         }
             }
 
