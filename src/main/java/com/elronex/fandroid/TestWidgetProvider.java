@@ -54,16 +54,16 @@ public final class TestWidgetProvider extends AppWidgetProvider {
         // the view whose visibility is toggled. Indices 1, 2 and 3 receive the title text, the
         // description/time text and the icon.
         slotViewIds = CollectionsKt.listOf(
-            CollectionsKt.listOf(2131230982, 2131230989, 2131230988, 2131230987),
-            CollectionsKt.listOf(2131230990, 2131230993, 2131230992, 2131230991),
-            CollectionsKt.listOf(2131230994, 2131230997, 2131230996, 2131230995),
-            CollectionsKt.listOf(2131230998, 2131231001, 2131231000, 2131230999),
-            CollectionsKt.listOf(2131231002, 2131231005, 2131231004, 2131231003),
-            CollectionsKt.listOf(2131231006, 2131231009, 2131231008, 2131231007),
-            CollectionsKt.listOf(2131231010, 2131231013, 2131231012, 2131231011),
-            CollectionsKt.listOf(2131231014, 2131231017, 2131231016, 2131231015),
-            CollectionsKt.listOf(2131231018, 2131231021, 2131231020, 2131231019),
-            CollectionsKt.listOf(2131230983, 2131230986, 2131230985, 2131230984)
+            CollectionsKt.listOf(R.id.reminder_1, R.id.reminder_1_title, R.id.reminder_1_subtitle, R.id.reminder_1_icon),
+            CollectionsKt.listOf(R.id.reminder_2, R.id.reminder_2_title, R.id.reminder_2_subtitle, R.id.reminder_2_icon),
+            CollectionsKt.listOf(R.id.reminder_3, R.id.reminder_3_title, R.id.reminder_3_subtitle, R.id.reminder_3_icon),
+            CollectionsKt.listOf(R.id.reminder_4, R.id.reminder_4_title, R.id.reminder_4_subtitle, R.id.reminder_4_icon),
+            CollectionsKt.listOf(R.id.reminder_5, R.id.reminder_5_title, R.id.reminder_5_subtitle, R.id.reminder_5_icon),
+            CollectionsKt.listOf(R.id.reminder_6, R.id.reminder_6_title, R.id.reminder_6_subtitle, R.id.reminder_6_icon),
+            CollectionsKt.listOf(R.id.reminder_7, R.id.reminder_7_title, R.id.reminder_7_subtitle, R.id.reminder_7_icon),
+            CollectionsKt.listOf(R.id.reminder_8, R.id.reminder_8_title, R.id.reminder_8_subtitle, R.id.reminder_8_icon),
+            CollectionsKt.listOf(R.id.reminder_9, R.id.reminder_9_title, R.id.reminder_9_subtitle, R.id.reminder_9_icon),
+            CollectionsKt.listOf(R.id.reminder_10, R.id.reminder_10_title, R.id.reminder_10_subtitle, R.id.reminder_10_icon)
         );
         
         
@@ -190,7 +190,7 @@ public final class TestWidgetProvider extends AppWidgetProvider {
             // A new `RemoteViews` per widget id keeps the actions recorded for one widget from
             // leaking into the next, because `updateAppWidget` replays every action queued on the
             // object.
-            RemoteViews views = new RemoteViews(context.getPackageName(), 2131427401);
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_reminders);
             // Flutter's `shared_preferences` plugin stores its values in this file, with a
             // `flutter.` prefix on each key, so the widget can read data the Flutter side wrote.
             SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
@@ -211,9 +211,9 @@ public final class TestWidgetProvider extends AppWidgetProvider {
                 views.setViewVisibility(((Number) slot.get(0)).intValue(), View.GONE);
             }
 
-            // 2131230965 is the empty-state view, shown when there is nothing to display
+            // The empty-state view is shown when there is nothing to display
             if (remindersJson == null) {
-                views.setViewVisibility(2131230965, View.VISIBLE);
+                views.setViewVisibility(R.id.reminder_widget_empty, View.VISIBLE);
             } else {
                 try {
             // Throws `JSONException` when the cached text is not a JSON array; the outer catch
@@ -222,11 +222,11 @@ public final class TestWidgetProvider extends AppWidgetProvider {
             Log.d("TestWidgetProvider", "Parsed " + reminders.length() + " reminders");
             
             if (reminders.length() == 0) {
-                views.setViewVisibility(2131230965, View.VISIBLE);
+                views.setViewVisibility(R.id.reminder_widget_empty, View.VISIBLE);
             } else {
                 // The empty-state view must be hidden explicitly, because whatever layout state
                 // this fresh `RemoteViews` starts from is shown unless an action changes it.
-                views.setViewVisibility(2131230965, View.GONE);
+                views.setViewVisibility(R.id.reminder_widget_empty, View.GONE);
                 // Caps the rows filled. For example, 7 cached reminders give 5 filled rows while
                 // rows 5 to 9 stay gone, and 3 reminders give rows 0 to 2 only.
                 int maxReminders = Math.min(reminders.length(), 5);
@@ -313,7 +313,7 @@ public final class TestWidgetProvider extends AppWidgetProvider {
             // Catches parse and structure errors for the whole list, so a bad cache never stops
             // the click wiring and `updateAppWidget` call that follow.
             Log.e("TestWidgetProvider", "Error parsing reminders: " + e.getMessage());
-            views.setViewVisibility(2131230965, View.VISIBLE);
+            views.setViewVisibility(R.id.reminder_widget_empty, View.VISIBLE);
         }
             }
 
@@ -325,7 +325,7 @@ public final class TestWidgetProvider extends AppWidgetProvider {
                 context, appWidgetId, clickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
             );
-            views.setOnClickPendingIntent(2131230963, clickPendingIntent);
+            views.setOnClickPendingIntent(R.id.reminder_widget_root, clickPendingIntent);
             // Replaces this widget's entire displayed layout with the actions recorded above.
             appWidgetManager.updateAppWidget(appWidgetId, views);
             Log.d("TestWidgetProvider", "=== Widget Update End ===");
