@@ -23,7 +23,7 @@ import com.elronex.fandroid.R;
 import org.json.JSONObject;
 
 public final class WeightWidgetProvider extends AppWidgetProvider {
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
@@ -33,15 +33,15 @@ public final class WeightWidgetProvider extends AppWidgetProvider {
             // layout.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weight);
             SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
-            String string = sharedPreferences.getString("flutter.cachedPetWeight", null);
-            Log.d("WeightWidget", "Weight JSON: " + string);
+            String weightJson = sharedPreferences.getString("flutter.cachedPetWeight", null);
+            Log.d("WeightWidget", "Weight JSON: " + weightJson);
             String petName = "";
             double weight = 0.0d;
-            if (string != null) {
+            if (weightJson != null) {
                 try {
-                    JSONObject jSONObject = new JSONObject(string);
-                    petName = jSONObject.optString("petName", "");
-                    weight = jSONObject.optDouble("weight", 0.0d);
+                    JSONObject json = new JSONObject(weightJson);
+                    petName = json.optString("petName", "");
+                    weight = json.optDouble("weight", 0.0d);
                 } catch (Exception e) {
                     Log.e("WeightWidget", "Error parsing data: " + e.getMessage());
                 }

@@ -19,14 +19,11 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import java.util.Arrays;
-
 import org.json.JSONObject;
 
 public final class ExpenseWidgetProvider extends AppWidgetProvider {
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        String str;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
@@ -39,33 +36,27 @@ public final class ExpenseWidgetProvider extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_expense);
             SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
             Log.d("ExpenseWidget", "=== Expense Widget Update Start ===");
-            // A missing key returns null. String.concat would throw on null, so str substitutes
-            // the text "null" for the log line only.
-            String string = sharedPreferences.getString("flutter.cachedExpense", null);
-            if (string == null) {
-                str = "null";
-            } else {
-                str = string;
-            }
-            Log.d("ExpenseWidget", "Expense JSON: ".concat(str));
-            if (string != null) {
+            // A missing key returns null, which the log line prints as "null".
+            String expenseJson = sharedPreferences.getString("flutter.cachedExpense", null);
+            Log.d("ExpenseWidget", "Expense JSON: " + expenseJson);
+            if (expenseJson != null) {
                 try {
-                    JSONObject jSONObject = new JSONObject(string);
+                    JSONObject json = new JSONObject(expenseJson);
                     // The opt getters return the given 0 when a field is absent or not numeric, so
                     // partial JSON still renders; optInt truncates, e.g. a recordCount of 3.7
                     // shows as 3.
-                    double optDouble = jSONObject.optDouble("totalAmount", 0.0d);
-                    int optInt = jSONObject.optInt("recordCount", 0);
-                    double optDouble2 = jSONObject.optDouble("avgAmount", 0.0d);
-                    int optInt2 = jSONObject.optInt("petCount", 0);
-                    Log.d("ExpenseWidget", "totalAmount: " + optDouble + ", recordCount: " + optInt + ", avgAmount: " + optDouble2 + ", petCount: " + optInt2);
+                    double totalAmount = json.optDouble("totalAmount", 0.0d);
+                    int recordCount = json.optInt("recordCount", 0);
+                    double avgAmount = json.optDouble("avgAmount", 0.0d);
+                    int petCount = json.optInt("petCount", 0);
+                    Log.d("ExpenseWidget", "totalAmount: " + totalAmount + ", recordCount: " + recordCount + ", avgAmount: " + avgAmount + ", petCount: " + petCount);
                     // Two decimals after a yen sign, e.g. 8 becomes ¥8.00 and 3.456 becomes ¥3.46.
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma.
-                    remoteViews.setTextViewText(R.id.widget_total_amount, String.format("¥%.2f", Arrays.copyOf(new Object[]{Double.valueOf(optDouble)}, 1)));
-                    remoteViews.setTextViewText(R.id.widget_record_count, String.valueOf(optInt));
-                    remoteViews.setTextViewText(R.id.widget_avg_amount, String.format("¥%.2f", Arrays.copyOf(new Object[]{Double.valueOf(optDouble2)}, 1)));
-                    remoteViews.setTextViewText(R.id.widget_pet_count, String.valueOf(optInt2));
+                    remoteViews.setTextViewText(R.id.widget_total_amount, String.format("¥%.2f", totalAmount));
+                    remoteViews.setTextViewText(R.id.widget_record_count, String.valueOf(recordCount));
+                    remoteViews.setTextViewText(R.id.widget_avg_amount, String.format("¥%.2f", avgAmount));
+                    remoteViews.setTextViewText(R.id.widget_pet_count, String.valueOf(petCount));
                 } catch (Exception e) {
                     // Only text that is not a valid JSON object reaches here; the widget then
                     // shows the same zero placeholders as when nothing is cached.

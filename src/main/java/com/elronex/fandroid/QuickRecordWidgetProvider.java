@@ -19,9 +19,8 @@ import android.widget.RemoteViews;
 import org.json.JSONObject;
 
 public final class QuickRecordWidgetProvider extends AppWidgetProvider {
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        String str;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
@@ -32,24 +31,18 @@ public final class QuickRecordWidgetProvider extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_quick_record);
             SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
             Log.d("QuickRecordWidget", "=== Quick Record Widget Update Start ===");
-            // A missing key yields null. str exists only so the log line prints "null", since
-            // String.concat throws on a null argument.
-            String string = sharedPreferences.getString("flutter.cachedQuickRecord", null);
-            if (string == null) {
-                str = "null";
-            } else {
-                str = string;
-            }
-            Log.d("QuickRecordWidget", "QuickRecord JSON: ".concat(str));
-            if (string != null) {
+            // A missing key yields null, which the log line prints as "null".
+            String quickRecordJson = sharedPreferences.getString("flutter.cachedQuickRecord", null);
+            Log.d("QuickRecordWidget", "QuickRecord JSON: " + quickRecordJson);
+            if (quickRecordJson != null) {
                 try {
                     // optInt returns 0 when totalCount is absent or not numeric; only malformed
                     // JSON throws.
-                    int optInt = new JSONObject(string).optInt("totalCount", 0);
-                    Log.d("QuickRecordWidget", "totalCount: " + optInt);
+                    int totalCount = new JSONObject(quickRecordJson).optInt("totalCount", 0);
+                    Log.d("QuickRecordWidget", "totalCount: " + totalCount);
                     // The count is followed by a fixed label, e.g. a totalCount of 5 shows as "5
                     // 条记录".
-                    remoteViews.setTextViewText(R.id.widget_today_count, String.valueOf(optInt) + " 条记录");
+                    remoteViews.setTextViewText(R.id.widget_today_count, totalCount + " 条记录");
                 } catch (Exception e) {
                     // Parse failures fall back to the same "0 条记录" text shown when nothing is
                     // cached.

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.util.Log;
 
 public final class TestWidgetClickReceiver extends BroadcastReceiver {
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
