@@ -23,7 +23,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -42,10 +41,10 @@ import org.json.JSONObject;
 public final class TestWidgetProvider extends AppWidgetProvider {
     
     // Each entry: row, title, subtitle and icon view ids; rows are hidden until filled with data
-    public static final List slotViewIds;
+    public static final List<List<Integer>> slotViewIds;
     
     // Fallback icons by icon code, using Android system drawables
-    public static final Object iconResources;
+    public static final Map<String, Integer> iconResources;
     
     static {
         
@@ -203,12 +202,10 @@ public final class TestWidgetProvider extends AppWidgetProvider {
             Log.d("TestWidgetProvider", "Reminders JSON: " + (remindersJson != null ? StringsKt.take(remindersJson, 200) : "null"));
 
             // Hide all card slots by default; showing only the ones with data
-            Iterator iterator = slotViewIds.iterator();
-            while (iterator.hasNext()) {
-                List slot = (List) iterator.next();
+            for (List<Integer> slot : slotViewIds) {
                 // Gone rows take no space. Rows stay hidden unless the loop below makes them
                 // visible, which matters once the cached list shrinks, e.g. from 4 reminders to 2.
-                views.setViewVisibility(((Number) slot.get(0)).intValue(), View.GONE);
+                views.setViewVisibility(slot.get(0), View.GONE);
             }
 
             // The empty-state view is shown when there is nothing to display
@@ -246,18 +243,18 @@ public final class TestWidgetProvider extends AppWidgetProvider {
 
                     // Slot `i` is always in range because `maxReminders` is at most 5 and the list
                     // holds 10 rows.
-                    List slot = (List) slotViewIds.get(i);
-                    int titleId = ((Number) slot.get(0)).intValue();
-                    int timeId = ((Number) slot.get(1)).intValue();
-                    int descId = ((Number) slot.get(2)).intValue();
-                    int iconId = ((Number) slot.get(3)).intValue();
+                    List<Integer> slot = slotViewIds.get(i);
+                    int rowId = slot.get(0);
+                    int titleId = slot.get(1);
+                    int descId = slot.get(2);
+                    int iconId = slot.get(3);
 
                     // Makes the whole row visible; index 0 is the row view that the hiding loop
                     // above also targets.
-                    views.setViewVisibility(titleId, View.VISIBLE);
+                    views.setViewVisibility(rowId, View.VISIBLE);
                     // The view at slot index 1 receives the title, falling back to a fixed default
                     // title when `title` is absent.
-                    views.setTextViewText(timeId, title);
+                    views.setTextViewText(titleId, title);
                     // descId TextView 既显示描述也显示时间，格式：描述 · 时间
                     views.setTextViewText(descId, description.length() > 0
                         ? Html.fromHtml("<font color=#CCFFFFFF>" + TextUtils.htmlEncode(description) + "</font> <font color=#99FFFFFF>\u00b7</font> <font color=#CCFFFFFF>" + TextUtils.htmlEncode(nextExecTime) + "</font>")
@@ -286,19 +283,19 @@ public final class TestWidgetProvider extends AppWidgetProvider {
                                 Log.e("TestWidgetProvider", "Failed to decode icon " + i + " bitmap, falling back to system icon");
                                 // Same code-to-drawable fallback as the other two branches; an
                                 // unknown `iconCode` ends up on `ic_popup_reminder`.
-                                Integer resId = (Integer) ((Map) iconResources).get(iconCode);
+                                Integer resId = iconResources.get(iconCode);
                                 views.setImageViewResource(iconId, resId != null ? resId.intValue() : android.R.drawable.ic_popup_reminder);
                             }
                         } catch (Exception e) {
                             // Any decoding failure is confined to this one icon; the reminder row
                             // itself stays filled and the loop continues with the next reminder.
                             Log.e("TestWidgetProvider", "Error decoding icon " + i + ": " + e.getMessage() + ", falling back to system icon");
-                            Integer resId = (Integer) ((Map) iconResources).get(iconCode);
+                            Integer resId = iconResources.get(iconCode);
                             views.setImageViewResource(iconId, resId != null ? resId.intValue() : android.R.drawable.ic_popup_reminder);
                         }
                     } else {
                         Log.d("TestWidgetProvider", "No icon data for reminder " + i + ", using system icon");
-                        Integer resId = (Integer) ((Map) iconResources).get(iconCode);
+                        Integer resId = iconResources.get(iconCode);
                         // Used when `iconBase64` is empty or absent. Note the default code
                         // "notifications" maps to the same drawable as the final fallback.
                         views.setImageViewResource(iconId, resId != null ? resId.intValue() : android.R.drawable.ic_popup_reminder);
