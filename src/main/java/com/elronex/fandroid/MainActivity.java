@@ -47,25 +47,19 @@ public final class MainActivity extends FlutterHostActivity {
 
     @Override
     public final void onResume() {
-        String str;
         super.onResume();
         Log.d("MainActivity", "onResume called");
         Intent intent = getIntent();
-        if (intent != null) {
-            str = intent.getStringExtra("navigate_to");
-        } else {
-            str = null;
-        }
-        if (str != null) {
-            Log.d("MainActivity", "Navigate to: ".concat(str));
+        String navigateTo = intent != null ? intent.getStringExtra("navigate_to") : null;
+        if (navigateTo != null) {
+            Log.d("MainActivity", "Navigate to: ".concat(navigateTo));
             // Removing the extra makes each navigation fire once; a later resume with the same
             // intent would otherwise repeat it.
             intent.removeExtra("navigate_to");
-            MethodChannel methodChannel = this.navigationChannel;
             // When the channel is null the target is not sent, and the extra has already been
             // removed.
-            if (methodChannel != null) {
-                methodChannel.invokeMethod("navigateTo", str);
+            if (navigationChannel != null) {
+                navigationChannel.invokeMethod("navigateTo", navigateTo);
             }
         }
     }
