@@ -22,7 +22,6 @@ import module.ModuleRequest;
 import listener.ListenerHolder;
 import listener.ListenerInterface;
 import listener.ListenerProxy;
-import listener.ListenerConstants;
 import wrapper.ParcelableWrapper;
 import locationmodel.FenceStateRequest;
 import locationmodel.LocationAvailabilityRequest;
@@ -71,164 +70,163 @@ public final class MultiTypeCreator implements Parcelable.Creator {
         switch (type) {
 
             case 0 -> {
-                int size = validateObjectHeader(parcel);
-                IBinder iBinder = null;
-                IBinder iBinder2 = null;
+                int objectEnd = validateObjectHeader(parcel);
+                IBinder listener = null;
+                IBinder callback = null;
                 PendingIntent pendingIntent = null;
-                String str = null;
-                int size1 = 0;
-                while (parcel.dataPosition() < size) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> size1 = readInt(parcel, readInt);
-                        case '\u0002' -> iBinder = readIBinder(parcel, readInt);
-                        case '\u0003' -> iBinder2 = readIBinder(parcel, readInt);
+                String tag = null;
+                int version = 0;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> version = readInt(parcel, header);
+                        case '\u0002' -> listener = readIBinder(parcel, header);
+                        case '\u0003' -> callback = readIBinder(parcel, header);
                         case '\u0004' ->
-                                pendingIntent = (PendingIntent) createParcelable(parcel, readInt, PendingIntent.CREATOR);
-                        case '\u0006' -> str = createString(parcel, readInt);
-                        default -> skipUnknownField(parcel, readInt);
+                                pendingIntent = (PendingIntent) createParcelable(parcel, header, PendingIntent.CREATOR);
+                        case '\u0006' -> tag = createString(parcel, header);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size);
-                return new ConnectionParams(size1, iBinder, iBinder2, pendingIntent, str);
+                ensureAtEnd(parcel, objectEnd);
+                return new ConnectionParams(version, listener, callback, pendingIntent, tag);
             }
 
             case 1 -> {
-                int size2 = validateObjectHeader(parcel);
+                int objectEnd = validateObjectHeader(parcel);
                 LocationRequest locationRequest = null;
-                boolean z = false;
-                ArrayList full = null;
-                boolean z2 = false;
-                boolean z3 = false;
-                boolean z4 = false;
+                boolean alwaysShow = false;
+                ArrayList events = null;
+                boolean needBle = false;
+                boolean strict = false;
+                boolean bypass = false;
                 long timeout = Long.MAX_VALUE;
-                while (parcel.dataPosition() < size2) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case '\u0001' ->
-                                locationRequest = (LocationRequest) createParcelable(parcel, readInt, LocationRequest.CREATOR);
+                                locationRequest = (LocationRequest) createParcelable(parcel, header, LocationRequest.CREATOR);
                         case '\u0005' ->
-                                full = createTypedList(parcel, readInt, ActivityEvent.CREATOR);
-                        case '\b' -> z = readBoolean(parcel, readInt);
-                        case '\t' -> z2 = readBoolean(parcel, readInt);
-                        case '\u000b' -> z3 = readBoolean(parcel, readInt);
-                        case '\f' -> z4 = readBoolean(parcel, readInt);
-                        case '\r' -> createString(parcel, readInt);
-                        case '\u000e' -> timeout = readLong(parcel, readInt);
-                        default -> skipUnknownField(parcel, readInt);
+                                events = createTypedList(parcel, header, ActivityEvent.CREATOR);
+                        case '\b' -> alwaysShow = readBoolean(parcel, header);
+                        case '\t' -> needBle = readBoolean(parcel, header);
+                        case '\u000b' -> strict = readBoolean(parcel, header);
+                        case '\f' -> bypass = readBoolean(parcel, header);
+                        case '\r' -> createString(parcel, header);
+                        case '\u000e' -> timeout = readLong(parcel, header);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size2);
+                ensureAtEnd(parcel, objectEnd);
                 return new LocationSettingsRequest(
                         locationRequest,
-                        full,
-                        z,
-                        z2,
-                        z3,
-                        z4,
+                        events,
+                        alwaysShow,
+                        needBle,
+                        strict,
+                        bypass,
                         timeout
                 );
             }
 
             case 2 -> {
-                int size3 = validateObjectHeader(parcel);
-                String str2 = null;
+                int objectEnd = validateObjectHeader(parcel);
+                String tag = null;
                 LocationSettingsRequest locationSettingsRequest = null;
-                IBinder iBinder3 = null;
-                IBinder iBinder4 = null;
-                IBinder iBinder5 = null;
-                PendingIntent pendingIntent2 = null;
-                int size4 = 1;
-                while (parcel.dataPosition() < size3) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> size4 = readInt(parcel, readInt);
+                IBinder listener = null;
+                IBinder callback = null;
+                IBinder fusedCallback = null;
+                PendingIntent pendingIntent = null;
+                int operation = 1;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> operation = readInt(parcel, header);
                         case '\u0002' ->
-                                locationSettingsRequest = (LocationSettingsRequest) createParcelable(parcel, readInt, LocationSettingsRequest.CREATOR);
-                        case '\u0003' -> iBinder3 = readIBinder(parcel, readInt);
+                                locationSettingsRequest = (LocationSettingsRequest) createParcelable(parcel, header, LocationSettingsRequest.CREATOR);
+                        case '\u0003' -> listener = readIBinder(parcel, header);
                         case '\u0004' ->
-                                pendingIntent2 = (PendingIntent) createParcelable(parcel, readInt, PendingIntent.CREATOR);
-                        case '\u0005' -> iBinder4 = readIBinder(parcel, readInt);
-                        case '\u0006' -> iBinder5 = readIBinder(parcel, readInt);
-                        case '\b' -> str2 = createString(parcel, readInt);
-                        default -> skipUnknownField(parcel, readInt);
+                                pendingIntent = (PendingIntent) createParcelable(parcel, header, PendingIntent.CREATOR);
+                        case '\u0005' -> callback = readIBinder(parcel, header);
+                        case '\u0006' -> fusedCallback = readIBinder(parcel, header);
+                        case '\b' -> tag = createString(parcel, header);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size3);
+                ensureAtEnd(parcel, objectEnd);
                 return new LocationRequestUpdate(
-                        size4,
+                        operation,
                         locationSettingsRequest,
-                        iBinder3,
-                        iBinder4,
-                        pendingIntent2,
-                        iBinder5,
-                        str2
+                        listener,
+                        callback,
+                        pendingIntent,
+                        fusedCallback,
+                        tag
                 );
             }
 
             case 3 -> {
-                int size5 = validateObjectHeader(parcel);
-                String str3 = null;
-                String str4 = null;
-                String str5 = null;
-                int size6 = 0;
-                ArrayList full2 = null;
-                ModuleSettings moduleSettings = null;
-                while (parcel.dataPosition() < size5) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> size6 = readInt(parcel, readInt);
-                        case '\u0003' -> str3 = createString(parcel, readInt);
-                        case '\u0004' -> str4 = createString(parcel, readInt);
-                        case '\u0006' -> str5 = createString(parcel, readInt);
+                int objectEnd = validateObjectHeader(parcel);
+                String name = null;
+                String packageName = null;
+                String tag = null;
+                int version = 0;
+                ArrayList events = null;
+                ModuleSettings parent = null;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> version = readInt(parcel, header);
+                        case '\u0003' -> name = createString(parcel, header);
+                        case '\u0004' -> packageName = createString(parcel, header);
+                        case '\u0006' -> tag = createString(parcel, header);
                         case '\u0007' ->
-                                moduleSettings = (ModuleSettings) createParcelable(parcel, readInt, ModuleSettings.CREATOR);
+                                parent = (ModuleSettings) createParcelable(parcel, header, ModuleSettings.CREATOR);
                         case '\b' ->
-                                full2 = createTypedList(parcel, readInt, ClientEvent.CREATOR);
-                        default -> skipUnknownField(parcel, readInt);
+                                events = createTypedList(parcel, header, ClientEvent.CREATOR);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size5);
+                ensureAtEnd(parcel, objectEnd);
                 return new ModuleSettings(
-                        size6,
-                        str3,
-                        str4,
-                        str5,
-                        full2,
-                        moduleSettings
+                        version,
+                        name,
+                        packageName,
+                        tag,
+                        events,
+                        parent
                 );
             }
 
             case 4 -> {
-                int size7 = validateObjectHeader(parcel);
+                int objectEnd = validateObjectHeader(parcel);
                 Status status = null;
-                while (parcel.dataPosition() < size7) {
-                    int readInt = parcel.readInt();
-                    if ((char) readInt == '\u0001') {
-                        status = (Status) createParcelable(parcel, readInt, Status.CREATOR);
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    if ((char) header == '\u0001') {
+                        status = (Status) createParcelable(parcel, header, Status.CREATOR);
                     } else {
-                        skipUnknownField(parcel, readInt);
+                        skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size7);
+                ensureAtEnd(parcel, objectEnd);
                 return new ResultStatus(status);
             }
 
             case 5 -> {
                 ListenerHolder listenerHolder = new ListenerHolder();
-                IBinder readStrongBinder = parcel.readStrongBinder();
+                IBinder binder = parcel.readStrongBinder();
 
-                int i = ListenerConstants.TRANSACTION_CODE;
                 ListenerInterface listenerInterface = null;
-                if (readStrongBinder != null) {
-                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(ListenerInterface.DESCRIPTOR);
-                    if (queryLocalInterface instanceof ListenerInterface) {
-                        listenerInterface = (ListenerInterface) queryLocalInterface;
+                if (binder != null) {
+                    IInterface localInterface = binder.queryLocalInterface(ListenerInterface.DESCRIPTOR);
+                    if (localInterface instanceof ListenerInterface) {
+                        listenerInterface = (ListenerInterface) localInterface;
                     } else {
                         // Remote binder: wrap it in a proxy
                         ListenerProxy listenerProxy = new ListenerProxy();
                         listenerInterface = listenerProxy;
-                        listenerProxy.remote = readStrongBinder;
+                        listenerProxy.remote = binder;
                     }
                 }
 
@@ -243,70 +241,70 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             }
 
             case 7 -> {
-                int size8 = validateObjectHeader(parcel);
-                long timeout2 = Long.MAX_VALUE;
-                int size9 = 0;
-                boolean z5 = false;
-                ModuleSettings moduleSettings2 = null;
-                while (parcel.dataPosition() < size8) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> timeout2 = readLong(parcel, readInt);
-                        case '\u0002' -> size9 = readInt(parcel, readInt);
-                        case '\u0003' -> z5 = readBoolean(parcel, readInt);
+                int objectEnd = validateObjectHeader(parcel);
+                long interval = Long.MAX_VALUE;
+                int priority = 0;
+                boolean enabled = false;
+                ModuleSettings moduleSettings = null;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> interval = readLong(parcel, header);
+                        case '\u0002' -> priority = readInt(parcel, header);
+                        case '\u0003' -> enabled = readBoolean(parcel, header);
                         case '\u0005' ->
-                                moduleSettings2 = (ModuleSettings) createParcelable(parcel, readInt, ModuleSettings.CREATOR);
-                        default -> skipUnknownField(parcel, readInt);
+                                moduleSettings = (ModuleSettings) createParcelable(parcel, header, ModuleSettings.CREATOR);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size8);
+                ensureAtEnd(parcel, objectEnd);
                 return new FenceStateRequest(
-                        timeout2,
-                        size9,
-                        z5,
-                        moduleSettings2
+                        interval,
+                        priority,
+                        enabled,
+                        moduleSettings
                 );
             }
 
             case 8 -> {
-                int size10 = validateObjectHeader(parcel);
-                int size11 = 1000;
-                int size12 = 1;
-                int size13 = 1;
-                TimeInterval[] timeIntervalArr = null;
-                long timeout3 = 0;
-                while (parcel.dataPosition() < size10) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> size12 = readInt(parcel, readInt);
-                        case '\u0002' -> size13 = readInt(parcel, readInt);
-                        case '\u0003' -> timeout3 = readLong(parcel, readInt);
-                        case '\u0004' -> size11 = readInt(parcel, readInt);
+                int objectEnd = validateObjectHeader(parcel);
+                int status = 1000;
+                int cellStatus = 1;
+                int wifiStatus = 1;
+                TimeInterval[] intervals = null;
+                long elapsedRealtimeNs = 0;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> cellStatus = readInt(parcel, header);
+                        case '\u0002' -> wifiStatus = readInt(parcel, header);
+                        case '\u0003' -> elapsedRealtimeNs = readLong(parcel, header);
+                        case '\u0004' -> status = readInt(parcel, header);
                         case '\u0005' ->
-                                timeIntervalArr = (TimeInterval[]) createTypedArray(parcel, readInt, TimeInterval.CREATOR);
-                        case '\u0006' -> readBoolean(parcel, readInt);
-                        default -> skipUnknownField(parcel, readInt);
+                                intervals = (TimeInterval[]) createTypedArray(parcel, header, TimeInterval.CREATOR);
+                        case '\u0006' -> readBoolean(parcel, header);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size10);
+                ensureAtEnd(parcel, objectEnd);
                 return new LocationAvailability(
-                        size11,
-                        size12,
-                        size13,
-                        timeout3,
-                        timeIntervalArr
+                        status,
+                        cellStatus,
+                        wifiStatus,
+                        elapsedRealtimeNs,
+                        intervals
                 );
             }
 
             case 9 -> {
-                int size14 = validateObjectHeader(parcel);
-                int size15 = 102;
+                int objectEnd = validateObjectHeader(parcel);
+                int priority = 102;
                 long expiration = 3600000;
                 long minUpdateInterval = 600000;
                 long numUpdates = 0;
 
                 int maxUpdates = Integer.MAX_VALUE;
-                long timeout4 = Long.MAX_VALUE;
+                long timeout = Long.MAX_VALUE;
 
                 float smallestDisplacement = 0.0f;
 
@@ -321,40 +319,40 @@ public final class MultiTypeCreator implements Parcelable.Creator {
 
                 WorkSource workSource = new WorkSource();
 
-                ModuleSettings moduleSettings3 = null;
-                while (parcel.dataPosition() < size14) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> size15 = readInt(parcel, readInt);
-                        case '\u0002' -> expiration = readLong(parcel, readInt);
-                        case '\u0003' -> minUpdateInterval = readLong(parcel, readInt);
-                        case '\u0005' -> timeout4 = readLong(parcel, readInt);
-                        case '\u0006' -> maxUpdates = readInt(parcel, readInt);
+                ModuleSettings moduleSettings = null;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> priority = readInt(parcel, header);
+                        case '\u0002' -> expiration = readLong(parcel, header);
+                        case '\u0003' -> minUpdateInterval = readLong(parcel, header);
+                        case '\u0005' -> timeout = readLong(parcel, header);
+                        case '\u0006' -> maxUpdates = readInt(parcel, header);
                         case '\u0007' -> {
-                            checkFieldSize(parcel, readInt, 4);
+                            checkFieldSize(parcel, header, 4);
                             smallestDisplacement = parcel.readFloat();
                         }
-                        case '\b' -> numUpdates = readLong(parcel, readInt);
-                        case '\t' -> updatePaused = readBoolean(parcel, readInt);
-                        case '\n' -> fastestInterval = readLong(parcel, readInt);
-                        case '\u000b' -> maxUpdateAge = readLong(parcel, readInt);
-                        case '\f' -> granularity = readInt(parcel, readInt);
-                        case '\r' -> updateIntervalCount = readInt(parcel, readInt);
-                        case '\u000f' -> bypass = readBoolean(parcel, readInt);
+                        case '\b' -> numUpdates = readLong(parcel, header);
+                        case '\t' -> updatePaused = readBoolean(parcel, header);
+                        case '\n' -> fastestInterval = readLong(parcel, header);
+                        case '\u000b' -> maxUpdateAge = readLong(parcel, header);
+                        case '\f' -> granularity = readInt(parcel, header);
+                        case '\r' -> updateIntervalCount = readInt(parcel, header);
+                        case '\u000f' -> bypass = readBoolean(parcel, header);
                         case '\u0010' ->
-                                workSource = (WorkSource) createParcelable(parcel, readInt, WorkSource.CREATOR);
+                                workSource = (WorkSource) createParcelable(parcel, header, WorkSource.CREATOR);
                         case '\u0011' ->
-                                moduleSettings3 = (ModuleSettings) createParcelable(parcel, readInt, ModuleSettings.CREATOR);
-                        default -> skipUnknownField(parcel, readInt);
+                                moduleSettings = (ModuleSettings) createParcelable(parcel, header, ModuleSettings.CREATOR);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size14);
+                ensureAtEnd(parcel, objectEnd);
                 return new LocationRequest(
-                        size15,
+                        priority,
                         expiration,
                         minUpdateInterval,
                         numUpdates,
-                        timeout4,
+                        timeout,
                         fastestInterval,
                         maxUpdates,
                         smallestDisplacement,
@@ -364,279 +362,278 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         updateIntervalCount,
                         bypass,
                         workSource,
-                        moduleSettings3
+                        moduleSettings
                 );
             }
 
             case 10 -> {
-                int size16 = validateObjectHeader(parcel);
-                List full3 = LocationResult.V;
-                while (parcel.dataPosition() < size16) {
-                    int readInt = parcel.readInt();
-                    if ((char) readInt == '\u0001') {
-                        full3 = createTypedList(parcel, readInt, Location.CREATOR);
+                int objectEnd = validateObjectHeader(parcel);
+                List locations = LocationResult.V;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    if ((char) header == '\u0001') {
+                        locations = createTypedList(parcel, header, Location.CREATOR);
                     } else {
-                        skipUnknownField(parcel, readInt);
+                        skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size16);
-                return new LocationResult(full3);
+                ensureAtEnd(parcel, objectEnd);
+                return new LocationResult(locations);
             }
 
             case 11 -> {
-                int size17 = validateObjectHeader(parcel);
-                boolean z6 = false;
-                boolean z7 = false;
-                ArrayList full4 = null;
-                while (parcel.dataPosition() < size17) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                int objectEnd = validateObjectHeader(parcel);
+                boolean alwaysShow = false;
+                boolean needBle = false;
+                ArrayList requests = null;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case '\u0001' ->
-                                full4 = createTypedList(parcel, readInt, LocationRequest.CREATOR);
-                        case '\u0002' -> z6 = readBoolean(parcel, readInt);
-                        case '\u0003' -> z7 = readBoolean(parcel, readInt);
-                        default -> skipUnknownField(parcel, readInt);
+                                requests = createTypedList(parcel, header, LocationRequest.CREATOR);
+                        case '\u0002' -> alwaysShow = readBoolean(parcel, header);
+                        case '\u0003' -> needBle = readBoolean(parcel, header);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size17);
+                ensureAtEnd(parcel, objectEnd);
                 return new LocationAvailabilityRequest(
-                        full4,
-                        z6,
-                        z7
+                        requests,
+                        alwaysShow,
+                        needBle
                 );
             }
 
             case 12 -> {
-                int size18 = validateObjectHeader(parcel);
-                Status status2 = null;
+                int objectEnd = validateObjectHeader(parcel);
+                Status status = null;
                 LocationSettingsStates locationSettingsStates = null;
-                while (parcel.dataPosition() < size18) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case '\u0001' ->
-                                status2 = (Status) createParcelable(parcel, readInt, Status.CREATOR);
+                                status = (Status) createParcelable(parcel, header, Status.CREATOR);
                         case '\u0002' ->
-                                locationSettingsStates = (LocationSettingsStates) createParcelable(parcel, readInt, LocationSettingsStates.CREATOR);
-                        default -> skipUnknownField(parcel, readInt);
+                                locationSettingsStates = (LocationSettingsStates) createParcelable(parcel, header, LocationSettingsStates.CREATOR);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size18);
-                return new LocationSettingsResult(status2, locationSettingsStates);
+                ensureAtEnd(parcel, objectEnd);
+                return new LocationSettingsResult(status, locationSettingsStates);
             }
 
             case 13 -> {
-                int size19 = validateObjectHeader(parcel);
-                boolean z8 = false;
-                boolean z9 = false;
-                boolean z10 = false;
-                boolean z11 = false;
-                boolean z12 = false;
-                boolean z13 = false;
-                while (parcel.dataPosition() < size19) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> z8 = readBoolean(parcel, readInt);
-                        case '\u0002' -> z9 = readBoolean(parcel, readInt);
-                        case '\u0003' -> z10 = readBoolean(parcel, readInt);
-                        case '\u0004' -> z11 = readBoolean(parcel, readInt);
-                        case '\u0005' -> z12 = readBoolean(parcel, readInt);
-                        case '\u0006' -> z13 = readBoolean(parcel, readInt);
-                        default -> skipUnknownField(parcel, readInt);
+                int objectEnd = validateObjectHeader(parcel);
+                boolean gpsUsable = false;
+                boolean networkLocationUsable = false;
+                boolean bleUsable = false;
+                boolean gpsPresent = false;
+                boolean networkLocationPresent = false;
+                boolean blePresent = false;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> gpsUsable = readBoolean(parcel, header);
+                        case '\u0002' -> networkLocationUsable = readBoolean(parcel, header);
+                        case '\u0003' -> bleUsable = readBoolean(parcel, header);
+                        case '\u0004' -> gpsPresent = readBoolean(parcel, header);
+                        case '\u0005' -> networkLocationPresent = readBoolean(parcel, header);
+                        case '\u0006' -> blePresent = readBoolean(parcel, header);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size19);
+                ensureAtEnd(parcel, objectEnd);
                 return new LocationSettingsStates(
-                        z8,
-                        z9,
-                        z10,
-                        z11,
-                        z12,
-                        z13
+                        gpsUsable,
+                        networkLocationUsable,
+                        bleUsable,
+                        gpsPresent,
+                        networkLocationPresent,
+                        blePresent
                 );
             }
 
             case 14 -> {
-                int size20 = validateObjectHeader(parcel);
+                int objectEnd = validateObjectHeader(parcel);
                 long start = -1;
                 long end = -1;
-                int size21 = 1;
-                int size22 = 1;
-                while (parcel.dataPosition() < size20) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> size21 = readInt(parcel, readInt);
-                        case '\u0002' -> size22 = readInt(parcel, readInt);
-                        case '\u0003' -> start = readLong(parcel, readInt);
-                        case '\u0004' -> end = readLong(parcel, readInt);
-                        default -> skipUnknownField(parcel, readInt);
+                int kind = 1;
+                int state = 1;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> kind = readInt(parcel, header);
+                        case '\u0002' -> state = readInt(parcel, header);
+                        case '\u0003' -> start = readLong(parcel, header);
+                        case '\u0004' -> end = readLong(parcel, header);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size20);
-                return new TimeInterval(size21, size22, start, end);
+                ensureAtEnd(parcel, objectEnd);
+                return new TimeInterval(kind, state, start, end);
             }
 
             case 15 -> {
-                int size23 = validateObjectHeader(parcel);
-                int i2 = 0;
+                int objectEnd = validateObjectHeader(parcel);
+                int version = 0;
                 int code = 0;
                 Intent intent = null;
-                while (parcel.dataPosition() < size23) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> i2 = readInt(parcel, readInt);
-                        case '\u0002' -> code = readInt(parcel, readInt);
-                        case '\u0003' -> intent = (Intent) createParcelable(parcel, readInt, Intent.CREATOR);
-                        default -> skipUnknownField(parcel, readInt);
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> version = readInt(parcel, header);
+                        case '\u0002' -> code = readInt(parcel, header);
+                        case '\u0003' -> intent = (Intent) createParcelable(parcel, header, Intent.CREATOR);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size23);
-                return new IntentEnvelope(i2, code, intent);
+                ensureAtEnd(parcel, objectEnd);
+                return new IntentEnvelope(version, code, intent);
             }
 
             case 16 -> {
-                int size24 = validateObjectHeader(parcel);
-                String str6 = null;
-                ArrayList<String> arrayList = null;
-                while (parcel.dataPosition() < size24) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
+                int objectEnd = validateObjectHeader(parcel);
+                String tag = null;
+                ArrayList<String> items = null;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case '\u0001' -> {
-                            int i3 = readSize(parcel, readInt);
+                            int size = readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
-                            if (i3 == 0) {
-                                arrayList = null;
+                            if (size == 0) {
+                                items = null;
                             } else {
-                                ArrayList<String> arrayList2 = parcel.createStringArrayList();
-                                parcel.setDataPosition(dataPosition + i3);
-                                arrayList = arrayList2;
+                                items = parcel.createStringArrayList();
+                                parcel.setDataPosition(dataPosition + size);
                             }
                         }
-                        case '\u0002' -> str6 = createString(parcel, readInt);
-                        default -> skipUnknownField(parcel, readInt);
+                        case '\u0002' -> tag = createString(parcel, header);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size24);
-                return new TaggedStringList(str6, arrayList);
+                ensureAtEnd(parcel, objectEnd);
+                return new TaggedStringList(tag, items);
             }
 
             case 17 -> {
-                int size25 = validateObjectHeader(parcel);
+                int objectEnd = validateObjectHeader(parcel);
                 ModuleInfo moduleInfo = null;
-                int i4 = 0;
-                while (parcel.dataPosition() < size25) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> i4 = readInt(parcel, readInt);
+                int version = 0;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> version = readInt(parcel, header);
                         case '\u0002' ->
-                                moduleInfo = (ModuleInfo) createParcelable(parcel, readInt, ModuleInfo.CREATOR);
-                        default -> skipUnknownField(parcel, readInt);
+                                moduleInfo = (ModuleInfo) createParcelable(parcel, header, ModuleInfo.CREATOR);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size25);
-                return new ClientRequestInfo(i4, moduleInfo);
+                ensureAtEnd(parcel, objectEnd);
+                return new ClientRequestInfo(version, moduleInfo);
             }
 
             default -> {
-                int size26 = validateObjectHeader(parcel);
+                int objectEnd = validateObjectHeader(parcel);
                 ModuleRequest moduleRequest = null;
-                int i5 = 0;
+                int version = 0;
                 ClientInfo clientInfo = null;
-                while (parcel.dataPosition() < size26) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case '\u0001' -> i5 = readInt(parcel, readInt);
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case '\u0001' -> version = readInt(parcel, header);
                         case '\u0002' ->
-                                clientInfo = (ClientInfo) createParcelable(parcel, readInt, ClientInfo.CREATOR);
+                                clientInfo = (ClientInfo) createParcelable(parcel, header, ClientInfo.CREATOR);
                         case '\u0003' ->
-                                moduleRequest = (ModuleRequest) createParcelable(parcel, readInt, ModuleRequest.CREATOR);
-                        default -> skipUnknownField(parcel, readInt);
+                                moduleRequest = (ModuleRequest) createParcelable(parcel, header, ModuleRequest.CREATOR);
+                        default -> skipUnknownField(parcel, header);
                     }
                 }
-                ensureAtEnd(parcel, size26);
-                return new ClientPackageInfo(i5, clientInfo, moduleRequest);
+                ensureAtEnd(parcel, objectEnd);
+                return new ClientPackageInfo(version, clientInfo, moduleRequest);
             }
         }
     }
 
     @Override
-    public Object[] newArray(int i) {
+    public Object[] newArray(int size) {
 
         switch (type) {
 
             case 0 -> {
-                return new ConnectionParams[i];
+                return new ConnectionParams[size];
             }
 
             case 1 -> {
-                return new LocationSettingsRequest[i];
+                return new LocationSettingsRequest[size];
             }
 
             case 2 -> {
-                return new LocationRequestUpdate[i];
+                return new LocationRequestUpdate[size];
             }
 
             case 3 -> {
-                return new ModuleSettings[i];
+                return new ModuleSettings[size];
             }
 
             case 4 -> {
-                return new ResultStatus[i];
+                return new ResultStatus[size];
             }
 
             case 5 -> {
-                return new ListenerHolder[i];
+                return new ListenerHolder[size];
             }
 
             case 6 -> {
-                return new ParcelableWrapper[i];
+                return new ParcelableWrapper[size];
             }
 
             case 7 -> {
-                return new FenceStateRequest[i];
+                return new FenceStateRequest[size];
             }
 
             case 8 -> {
-                return new LocationAvailability[i];
+                return new LocationAvailability[size];
             }
 
             case 9 -> {
-                return new LocationRequest[i];
+                return new LocationRequest[size];
             }
 
             case 10 -> {
-                return new LocationResult[i];
+                return new LocationResult[size];
             }
 
             case 11 -> {
-                return new LocationAvailabilityRequest[i];
+                return new LocationAvailabilityRequest[size];
             }
 
             case 12 -> {
-                return new LocationSettingsResult[i];
+                return new LocationSettingsResult[size];
             }
 
             case 13 -> {
-                return new LocationSettingsStates[i];
+                return new LocationSettingsStates[size];
             }
 
             case 14 -> {
-                return new TimeInterval[i];
+                return new TimeInterval[size];
             }
 
             case 15 -> {
-                return new IntentEnvelope[i];
+                return new IntentEnvelope[size];
             }
 
             case 16 -> {
-                return new TaggedStringList[i];
+                return new TaggedStringList[size];
             }
 
             case 17 -> {
-                return new ClientRequestInfo[i];
+                return new ClientRequestInfo[size];
             }
 
             default -> {
-                return new ClientPackageInfo[i];
+                return new ClientPackageInfo[size];
             }
         }
     }
