@@ -1,17 +1,17 @@
 /*
  * The answer to a location settings check, decoded by MultiTypeCreator type 12: the call's
- * status in U and the location settings states in V.
+ * status and the location settings states.
  */
 package locationmodel;
 
 import com.google.android.gms.common.api.Status;
 
 public final class LocationSettingsResult {
-    public final Status U;
-    public final LocationSettingsStates V;
+    public final Status status;
+    public final LocationSettingsStates locationSettingsStates;
 
-    public LocationSettingsResult(Status status, LocationSettingsStates states) {
-        this.U = status;
-        this.V = states;
+    public LocationSettingsResult(Status status, LocationSettingsStates locationSettingsStates) {
+        this.status = status;
+        this.locationSettingsStates = locationSettingsStates;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * The six location settings flags decoded by MultiTypeCreator type 13, in field order: U and V
- * (location usable: GPS and network), then W, X, Y and Z.
+ * The six location settings flags decoded by MultiTypeCreator type 13, in field order: whether
+ * GPS, network location and BLE are usable, then whether each is present.
  */
 package locationmodel;
 
@@ -11,19 +11,20 @@ import app.location.parcel.MultiTypeCreator;
 public final class LocationSettingsStates {
     public static final Parcelable.Creator CREATOR = new MultiTypeCreator(13);
 
-    public final boolean U;
-    public final boolean V;
-    public final boolean W;
-    public final boolean X;
-    public final boolean Y;
-    public final boolean Z;
+    public final boolean gpsUsable;
+    public final boolean networkLocationUsable;
+    public final boolean bleUsable;
+    public final boolean gpsPresent;
+    public final boolean networkLocationPresent;
+    public final boolean blePresent;
 
-    public LocationSettingsStates(boolean u, boolean v, boolean w, boolean x, boolean y, boolean z) {
-        U = u;
-        V = v;
-        W = w;
-        X = x;
-        Y = y;
-        Z = z;
+    public LocationSettingsStates(boolean gpsUsable, boolean networkLocationUsable, boolean bleUsable,
+                                  boolean gpsPresent, boolean networkLocationPresent, boolean blePresent) {
+        this.gpsUsable = gpsUsable;
+        this.networkLocationUsable = networkLocationUsable;
+        this.bleUsable = bleUsable;
+        this.gpsPresent = gpsPresent;
+        this.networkLocationPresent = networkLocationPresent;
+        this.blePresent = blePresent;
     }
 }

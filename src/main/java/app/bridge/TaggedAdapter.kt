@@ -153,8 +153,8 @@ class TaggedAdapter(
                     return
                 }
                 (task.e() as g3.d_2?)?.let {
-                    val data = it.a.V
-                    val granted = (data?.U ?: false) || (data?.V ?: false)
+                    val data = it.a.locationSettingsStates
+                    val granted = (data?.gpsUsable ?: false) || (data?.networkLocationUsable ?: false)
                     self.a.success(granted)
                 } ?: run {
                     val error = d2.c_2.locationServicesDisabled

@@ -368,7 +368,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
 
             case 10 -> {
                 int objectEnd = validateObjectHeader(parcel);
-                List locations = LocationResult.V;
+                List locations = LocationResult.DEFAULT_LOCATIONS;
                 while (parcel.dataPosition() < objectEnd) {
                     int header = parcel.readInt();
                     if ((char) header == '\u0001') {

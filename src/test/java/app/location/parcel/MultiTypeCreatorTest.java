@@ -155,11 +155,11 @@ public class MultiTypeCreatorTest {
         end(p, o);
 
         LocationSettingsResult result = (LocationSettingsResult) decode(12, p);
-        assertEquals(6, result.U.statusCode);
-        assertFalse(result.V.U);
-        assertTrue(result.V.V);
-        assertTrue(result.V.Y);
-        assertFalse(result.V.Z);
+        assertEquals(6, result.status.statusCode);
+        assertFalse(result.locationSettingsStates.gpsUsable);
+        assertTrue(result.locationSettingsStates.networkLocationUsable);
+        assertTrue(result.locationSettingsStates.networkLocationPresent);
+        assertFalse(result.locationSettingsStates.blePresent);
         p.recycle();
     }
 
@@ -167,7 +167,7 @@ public class MultiTypeCreatorTest {
     public void absentFieldsKeepDefaults() {
         Parcel p = Parcel.obtain();
         end(p, begin(p, OBJECT));
-        assertSame(LocationResult.V, ((LocationResult) decode(10, p)).locations);
+        assertSame(LocationResult.DEFAULT_LOCATIONS, ((LocationResult) decode(10, p)).locations);
         LocationRequest req = (LocationRequest) decode(9, p);
         assertEquals(102, req.priority);
         assertEquals(3600000L, req.expiration);

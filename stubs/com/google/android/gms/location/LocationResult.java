@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services' LocationResult (not served): the locations of one update.
- * V is the empty list used when a parcel carries none.
+ * DEFAULT_LOCATIONS is the empty list used when a parcel carries none.
  */
 package com.google.android.gms.location;
 
@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class LocationResult {
-    public static final List<Location> V = Collections.emptyList();
+    public static final List<Location> DEFAULT_LOCATIONS = Collections.emptyList();
 
     public final List<Location> locations;
 
