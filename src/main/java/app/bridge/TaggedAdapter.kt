@@ -397,9 +397,8 @@ class TaggedAdapter(
 
     override fun reply(reply: Any?) {
         // A null reply skips parsing, so handled stays false.
-        val isValidJson = reply != null
         var handled = false
-        if (isValidJson) {
+        if (reply != null) {
             try {
                 // A reply that is not a JSONObject throws ClassCastException, which this catch
                 // does not cover; a missing or non-boolean "handled" key throws JSONException, is
@@ -407,7 +406,7 @@ class TaggedAdapter(
                 val json = reply as JSONObject
                 handled = json.getBoolean("handled")
             } catch (e: JSONException) {
-                android.util.Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
             }
         }
         // Here target must itself be a TaggedAdapter whose own target is the A.h_2 that receives
