@@ -27,10 +27,7 @@ public final class ExpenseWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
-        int length = appWidgetIds.length;
-        int index = 0;
-        while (index < length) {
-            int appWidgetId = appWidgetIds[index];
+        for (int appWidgetId : appWidgetIds) {
             // A new RemoteViews per widget, since updateAppWidget replaces the widget's whole
             // layout; every branch below therefore sets all four fields.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_expense);
@@ -73,7 +70,6 @@ public final class ExpenseWidgetProvider extends AppWidgetProvider {
                 remoteViews.setTextViewText(R.id.widget_pet_count, "0");
             }
             remoteViews.setOnClickPendingIntent(R.id.widget_expense_card, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, ExpenseWidgetCardClickReceiver.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-            index++;
             // Pushing per id inside the loop means an exception on one widget leaves the widgets
             // before it already updated.
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);

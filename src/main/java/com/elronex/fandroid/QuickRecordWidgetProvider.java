@@ -24,10 +24,7 @@ public final class QuickRecordWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
-        int length = appWidgetIds.length;
-        int index = 0;
-        while (index < length) {
-            int appWidgetId = appWidgetIds[index];
+        for (int appWidgetId : appWidgetIds) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_quick_record);
             SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
             Log.d("QuickRecordWidget", "=== Quick Record Widget Update Start ===");
@@ -53,7 +50,6 @@ public final class QuickRecordWidgetProvider extends AppWidgetProvider {
                 remoteViews.setTextViewText(R.id.widget_today_count, "0 条记录");
             }
             remoteViews.setOnClickPendingIntent(R.id.widget_button, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, QuickRecordWidgetClickReceiver.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-            index++;
             // updateAppWidget replaces the widget's entire view, so the text and click handler set
             // above must both be present on every pass.
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);

@@ -181,11 +181,7 @@ public final class TestWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // An empty `appWidgetIds` array means the loop body never runs and nothing is updated.
-        int length = appWidgetIds.length;
-
-        for (int index = 0; index < length; ++index) {
-            int appWidgetId = appWidgetIds[index];
-
+        for (int appWidgetId : appWidgetIds) {
             // A new `RemoteViews` per widget id keeps the actions recorded for one widget from
             // leaking into the next, because `updateAppWidget` replays every action queued on the
             // object.
